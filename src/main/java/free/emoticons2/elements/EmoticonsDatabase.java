@@ -70,7 +70,7 @@ public abstract class EmoticonsDatabase implements EmotionsDataSource {
 		// An existing row is updated; no row, or a failed query, leads to an insert.
 		if (cursor != null && cursor.getCount() > 0 && cursor.getColumnCount() > 1) {
 			cursor.close();
-			myDataBase.update(getTableName(), values,
+			if (values.size() > 0) myDataBase.update(getTableName(), values,
 					getMainProperty() +"=?", new String[]{mainPrpt});
 		} else {
 			if (cursor != null) cursor.close();
