@@ -85,13 +85,13 @@ public class MainMenuBar extends LinearLayout {
 			((ImageView)contentLayout.getChildAt(index)).setImageResource(mIA.iconSelectAt(index));
 			
 			// Grows from zero to full size, anchored at the icon's top-left corner.
-			ScaleAnimation acaleAnimation = new ScaleAnimation(0, 1, 0, 1,
+			ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1, 0, 1,
 					Animation.RELATIVE_TO_SELF, 0.0f,
 					Animation.RELATIVE_TO_SELF, 0.0f);
-			acaleAnimation.setDuration(300);
+			scaleAnimation.setDuration(300);
 			// Keeps the final full-size state after the animation ends.
-			acaleAnimation.setFillAfter(true);
-			((ImageView)contentLayout.getChildAt(index)).startAnimation(acaleAnimation);
+			scaleAnimation.setFillAfter(true);
+			((ImageView)contentLayout.getChildAt(index)).startAnimation(scaleAnimation);
 		}
 	}
 	
