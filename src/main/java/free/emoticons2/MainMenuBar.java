@@ -91,7 +91,7 @@ public class MainMenuBar extends LinearLayout {
 			scaleAnimation.setDuration(300);
 			// Keeps the final full-size state after the animation ends.
 			scaleAnimation.setFillAfter(true);
-			((ImageView)contentLayout.getChildAt(index)).startAnimation(scaleAnimation);
+			contentLayout.getChildAt(index).startAnimation(scaleAnimation);
 		}
 	}
 	
